@@ -1,0 +1,54 @@
+package com.global.video.downloader.hd.downloaderglobal.adapterglobal;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.global.video.downloader.hd.downloaderglobal.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists entries by video name when one is set, falling back to the quality label.
+ */
+public class SsQualityAdapter_downglobal extends BaseAdapter {
+    private Context mContext;
+    private ArrayList<ItemResolution_downglobal> quality_list;
+
+    public SsQualityAdapter_downglobal(Context c, ArrayList<ItemResolution_downglobal> array_quality) {
+        this.mContext = c;
+        this.quality_list = array_quality;
+    }
+
+    public int getCount() {
+        return this.quality_list != null ? this.quality_list.size() : 0;
+    }
+
+    public Object getItem(int arg0) {
+        // With no list this returns Integer 0 rather than an item, so callers must not cast
+        // without checking.
+        return this.quality_list != null ? this.quality_list.get(arg0) : Integer.valueOf(0);
+    }
+
+    public long getItemId(int arg0) {
+        return (long) arg0;
+    }
+
+    public View getView(int position, View convertView, ViewGroup arg2) {
+        if (convertView == null) {
+            convertView = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.item_quality_layoutglobal, null);
+        }
+        TextView quality = (TextView) convertView.findViewById(R.id.quality);
+        // The name takes priority over the resolution. If both are null the text is left
+        // unchanged, so a recycled view can keep the label from an earlier row.
+        if (((ItemResolution_downglobal) this.quality_list.get(position)).getNameVideo() != null) {
+            quality.setText(((ItemResolution_downglobal) this.quality_list.get(position)).getNameVideo());
+        } else if (((ItemResolution_downglobal) this.quality_list.get(position)).getResolution() != null) {
+            quality.setText(((ItemResolution_downglobal) this.quality_list.get(position)).getResolution());
+        }
+        return convertView;
+    }
+}

@@ -75,7 +75,6 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
         AsyncTask<Void, Void, ArrayList<SsItemVideoDirectory_downglobal>> task = new AsyncTask<Void, Void, ArrayList<SsItemVideoDirectory_downglobal>>() {
 
             protected ArrayList<SsItemVideoDirectory_downglobal> doInBackground(Void... params) {
-                arrAllVideo = new ArrayList();
                 isFrameFolderShow = true;
                 // The first load runs without the loading dialog; later reloads show it, and the
                 // dialog is shown from the UI thread because this code runs in the background.
@@ -87,14 +86,14 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
                         }
                     });
                 }
-                arrAllVideo=getAllVideo(context);
-                return arrAllVideo;
+                return getAllVideo(context);
             }
 
             protected void onPostExecute(ArrayList<SsItemVideoDirectory_downglobal> longs) {
                 mVideoFolderPath.setText(Environment.getExternalStorageDirectory() + "/DownloadAll");
-                // arrAllVideo is replaced wholesale on each load, so the adapter is rebuilt
-                // against the new list instead of being notified.
+                // arrAllVideo is replaced wholesale on each load, here on the UI thread, so the
+                // adapter is rebuilt against the new list instead of being notified.
+                arrAllVideo = longs;
                 if (arrAllVideo.size() > 0) {
                     mNoVideo.setVisibility(View.GONE);
                     mListVideoFolder.setVisibility(View.VISIBLE);

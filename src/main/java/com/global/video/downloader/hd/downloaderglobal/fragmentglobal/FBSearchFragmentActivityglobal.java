@@ -93,7 +93,7 @@ public class FBSearchFragmentActivityglobal extends DBFragment implements SsIClo
                                 video.get("url"), idVideo));
                     }
                     return resolutions;
-                } catch (Exception e) {
+                } catch (Exception | IllegalAccessError e) {
                     e.printStackTrace();
                     return null;
                 }

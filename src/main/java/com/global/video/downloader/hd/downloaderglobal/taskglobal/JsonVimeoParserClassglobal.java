@@ -33,15 +33,16 @@ public class JsonVimeoParserClassglobal {
             // prepared JSON.
             CLASS_INSTANCE = new JsonVimeoParserClassglobal(data);
         } catch (JSONException e) {
-            // On failure the previous instance, or null, stays in place; getInstance() may then
-            // return stale data.
+            // On failure no instance is left, so getInstance() reports it instead of returning an
+            // earlier video's data.
+            CLASS_INSTANCE = null;
             e.printStackTrace();
         }
     }
 
     public static JsonVimeoParserClassglobal getInstance() {
         if (CLASS_INSTANCE == null) {
-            // Thrown only when prepare() never succeeded for any data.
+            // Thrown when the last prepare() failed or none ran.
             throw new IllegalAccessError(
                     "JsonPaser has null data. Must call prepare() first");
         }

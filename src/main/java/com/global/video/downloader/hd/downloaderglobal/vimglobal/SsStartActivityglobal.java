@@ -632,8 +632,9 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 
 					@Override
 					public void onClickButtonPositive() {
-						downloadFB(arrayList.get(position).getLink() ,arrayList.get(position).getIdVideo());
-						Toast.makeText(getApplicationContext(), "Downloading video! Please wait for a moment!", Toast.LENGTH_LONG).show();
+						if (downloadFB(arrayList.get(position).getLink() ,arrayList.get(position).getIdVideo())) {
+							Toast.makeText(getApplicationContext(), "Downloading video! Please wait for a moment!", Toast.LENGTH_LONG).show();
+						}
 						if (mInterstitialAd_Admob.isLoaded()) {						
 							mInterstitialAd_Admob.show();
 						}else{						
@@ -699,7 +700,7 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 		mDialog.show();
 	}
 
-	public void downloadFB(String vid_url, String vid_id ){
+	public boolean downloadFB(String vid_url, String vid_id ){
 
 
 		try {
@@ -712,7 +713,8 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 			}
 
 			// Checked in the order mp4, 3gp, avi; the first of these found anywhere in the URL
-			// picks the extension.
+			// picks the extension. With none of them there is no destination and nothing is queued.
+			file_path = null;
 			if(vid_url.contains(".mp4")){
 				file_path = "file://" + mBaseFolderPath
 						+ "/" + vid_id+ ".mp4";
@@ -733,9 +735,11 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 			SsStartActivityglobal.this.getApplicationContext();
 			DownloadManager dm = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
 			dm.enqueue(req);
+			return true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 

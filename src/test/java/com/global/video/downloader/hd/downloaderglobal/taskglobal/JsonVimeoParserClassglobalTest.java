@@ -2,6 +2,7 @@ package com.global.video.downloader.hd.downloaderglobal.taskglobal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,6 +29,17 @@ public class JsonVimeoParserClassglobalTest {
 
         assertNull(parse("{\"progressive\":[{\"url\":\"http://a/360.mp4\",\"width\":640}]}").getAllVideo());
         assertNull(parse("{\"h264\":{}}").getAllVideo());
+    }
+
+    @Test
+    public void configWithoutRequestLeavesNoEarlierVideo() throws Exception {
+        parse("{\"progressive\":[]}");
+        JsonVimeoParserClassglobal.prepare(new JSONObject("{}"));
+        try {
+            JsonVimeoParserClassglobal.getInstance();
+            fail();
+        } catch (IllegalAccessError expected) {
+        }
     }
 
     @Test

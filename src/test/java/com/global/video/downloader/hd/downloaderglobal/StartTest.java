@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,7 +45,7 @@ public class StartTest {
 
         PagerAdapterSlidingTabglobal strip = (PagerAdapterSlidingTabglobal) activity.findViewById(R.id.pagertabviewstrip);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-        Menu menu = ReflectionHelpers.getField(activity, "main_menu");
+        Menu menu = TestApp.menu(activity);
         StringBuilder items = new StringBuilder();
         for (int i = 0; i < menu.size(); i++) {
             items.append(" [").append(menu.getItem(i).getTitle()).append("]");

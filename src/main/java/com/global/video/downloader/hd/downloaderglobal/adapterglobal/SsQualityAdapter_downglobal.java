@@ -39,7 +39,7 @@ public class SsQualityAdapter_downglobal extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup arg2) {
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.item_quality_layoutglobal, null);
+            convertView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_quality_layoutglobal, null);
         }
         TextView quality = (TextView) convertView.findViewById(R.id.quality);
         // The name takes priority over the resolution. If both are null the text is left

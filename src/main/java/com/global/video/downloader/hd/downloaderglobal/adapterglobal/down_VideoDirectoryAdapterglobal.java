@@ -51,7 +51,7 @@ public class down_VideoDirectoryAdapterglobal extends BaseAdapter {
     public View getView(final int position, View convertView, final ViewGroup parent) {
         final ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = ((LayoutInflater) this.mContext.getSystemService("layout_inflater")).inflate(R.layout.list_video_directoryglobal, null);
+            convertView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_video_directoryglobal, null);
             viewHolder = new ViewHolder();
             viewHolder.linearLayout = (RelativeLayout) convertView.findViewById(R.id.video_layout_item);
             viewHolder.img = (ImageView) convertView.findViewById(R.id.directorytypeimage);

@@ -179,26 +179,26 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
                     new File(((SsItemVideoDirectory_downglobal) this.arrAllVideo.get(i)).getData()).delete();
                     // The media scan broadcast tells MediaStore the file is gone, so the next
                     // query no longer lists it.
-                    this.context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(((SsItemVideoDirectory_downglobal) this.arrAllVideo.get(i)).getData()))));
+                    this.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(((SsItemVideoDirectory_downglobal) this.arrAllVideo.get(i)).getData()))));
                     this.arrAllVideo.remove(i);
                     i--;
                 }
             }
             this.adapter.notifyDataSetChanged();
             // The toast shows even when no item was selected or File.delete returned false.
-            Toast.makeText(this.context, "Deleted", 0).show();
+            Toast.makeText(this.context, "Deleted", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Tries ThumbnailUtils first; kind 3 is MediaStore.Images.Thumbnails.FULL_SCREEN_KIND. Returns
+     * Tries ThumbnailUtils' micro thumbnail first. Returns
      * null when no frame or embedded picture can be read.
      */
     public static Bitmap getVidioThumbnail(String filePath) {
-        if (Build.VERSION.SDK_INT >= 8) {
-            Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, 3);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
+            Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Images.Thumbnails.MICRO_KIND);
             if (bitmap != null) {
                 return bitmap;
             }
@@ -213,7 +213,7 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
             clazz.getMethod("setDataSource", new Class[]{String.class}).invoke(instance, new Object[]{filePath});
             // On API 9 and below captureFrame is used; later levels try the embedded picture first
             // and then the frame at time zero.
-            if (Build.VERSION.SDK_INT <= 9) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD) {
                 bitmap2 = (Bitmap) clazz.getMethod("captureFrame", new Class[0]).invoke(instance, new Object[0]);
             } else {
                 byte[] embeddedPicture = (byte[]) clazz.getMethod("getEmbeddedPicture", new Class[0]).invoke(instance, new Object[0]);

@@ -126,7 +126,7 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 	 * install time there.
 	 */
 	public static boolean hasPermissions(Context context, String... permissions) {
-	    if (Build.VERSION.SDK_INT >= 23 && context != null && permissions != null) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
 	        for (String permission : permissions) {
 	            if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
 	                return false;
@@ -230,7 +230,7 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 	private void setUpDownloadreceiver() {
 		intent_filter = new IntentFilter();
 		intent_filter
-		.addAction("android.intent.action.DOWNLOAD_COMPLETE");
+		.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 		DownloadFragmentFBglobal mFragmentDown = getFragmentDownload();
 		ArrayList<SsItemVideoDirectory_downglobal> arrayList = mFragmentDown
 		.getAllVideo(this);

@@ -34,7 +34,7 @@ public class SsQualityAdapter_downglobal extends BaseAdapter {
     }
 
     public long getItemId(int arg0) {
-        return (long) arg0;
+        return arg0;
     }
 
     public View getView(int position, View convertView, ViewGroup arg2) {
@@ -44,10 +44,10 @@ public class SsQualityAdapter_downglobal extends BaseAdapter {
         TextView quality = (TextView) convertView.findViewById(R.id.quality);
         // The name takes priority over the resolution. If both are null the text is left
         // unchanged, so a recycled view can keep the label from an earlier row.
-        if (((ItemResolution_downglobal) this.quality_list.get(position)).getNameVideo() != null) {
-            quality.setText(((ItemResolution_downglobal) this.quality_list.get(position)).getNameVideo());
-        } else if (((ItemResolution_downglobal) this.quality_list.get(position)).getResolution() != null) {
-            quality.setText(((ItemResolution_downglobal) this.quality_list.get(position)).getResolution());
+        if (this.quality_list.get(position).getNameVideo() != null) {
+            quality.setText(this.quality_list.get(position).getNameVideo());
+        } else if (this.quality_list.get(position).getResolution() != null) {
+            quality.setText(this.quality_list.get(position).getResolution());
         }
         return convertView;
     }

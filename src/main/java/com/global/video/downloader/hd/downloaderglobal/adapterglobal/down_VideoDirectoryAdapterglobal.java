@@ -45,7 +45,7 @@ public class down_VideoDirectoryAdapterglobal extends BaseAdapter {
     }
 
     public long getItemId(int arg0) {
-        return (long) arg0;
+        return arg0;
     }
 
     public View getView(final int position, View convertView, final ViewGroup parent) {
@@ -63,8 +63,8 @@ public class down_VideoDirectoryAdapterglobal extends BaseAdapter {
         }
         // Every visible field is rebound on each call because convertView may be a recycled row
         // from another position.
-        viewHolder.img.setImageBitmap(((SsItemVideoDirectory_downglobal) this.dir_list.get(position)).getBitmap());
-        viewHolder.name.setText(((SsItemVideoDirectory_downglobal) this.dir_list.get(position)).getName());
+        viewHolder.img.setImageBitmap(this.dir_list.get(position).getBitmap());
+        viewHolder.name.setText(this.dir_list.get(position).getName());
         // A new listener is set on every bind so the click opens the video at this call's
         // position, not the position the view was first made for.
         viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
@@ -73,32 +73,30 @@ public class down_VideoDirectoryAdapterglobal extends BaseAdapter {
                 Intent i = new Intent(down_VideoDirectoryAdapterglobal.this.mainActivity, SsVideoStreamglobal.class);
                 // getData holds the file path from MediaStore, passed to the player under the
                 // "video_url" extra.
-                i.putExtra("video_url", ((SsItemVideoDirectory_downglobal) down_VideoDirectoryAdapterglobal.this.dir_list.get(position)).getData());
+                i.putExtra("video_url", down_VideoDirectoryAdapterglobal.this.dir_list.get(position).getData());
                 down_VideoDirectoryAdapterglobal.this.mainActivity.startActivity(i);
             }
         });
         // Sets the checkbox from the item's stored state, since a recycled view keeps the last
         // row's checked look.
-        if (((SsItemVideoDirectory_downglobal) this.dir_list.get(position)).getCheck() == 1) {
+        if (this.dir_list.get(position).getCheck() == 1) {
             viewHolder.checkedTextView.setChecked(true);
         } else {
             viewHolder.checkedTextView.setChecked(false);
         }
-        final ViewHolder viewHolder2 = viewHolder;
         viewHolder.checkedTextView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // CheckedTextView does not toggle itself on click, so the state is flipped here
                 // and mirrored into the item, 1 for checked and 0 for not.
-                if (viewHolder2.checkedTextView.isChecked()) {
+                if (viewHolder.checkedTextView.isChecked()) {
                     Log.e(SsStartActivityglobal.TAG, "CheckTextViewNot");
-                    viewHolder2.checkedTextView.setChecked(false);
-                    ((SsItemVideoDirectory_downglobal) down_VideoDirectoryAdapterglobal.this.dir_list.get(position)).setCheck(0);
+                    viewHolder.checkedTextView.setChecked(false);
+                    down_VideoDirectoryAdapterglobal.this.dir_list.get(position).setCheck(0);
                 } else {
                     Log.e(SsStartActivityglobal.TAG, "CheckTextView");
-                    viewHolder2.checkedTextView.setChecked(true);
-                    ((SsItemVideoDirectory_downglobal) down_VideoDirectoryAdapterglobal.this.dir_list.get(position)).setCheck(1);
+                    viewHolder.checkedTextView.setChecked(true);
+                    down_VideoDirectoryAdapterglobal.this.dir_list.get(position).setCheck(1);
                 }
-                ((SsItemVideoDirectory_downglobal) down_VideoDirectoryAdapterglobal.this.dir_list.get(position)).getCheck();
             }
         });
         return convertView;

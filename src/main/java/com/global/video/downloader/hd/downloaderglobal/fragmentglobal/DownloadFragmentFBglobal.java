@@ -117,11 +117,11 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
             }
 
         };
-        task.execute(new Void[]{null, null, null});
+        task.execute();
     }
 
     public ArrayList<SsItemVideoDirectory_downglobal> getAllVideo(SsStartActivityglobal activity) {
-        ArrayList<SsItemVideoDirectory_downglobal> videoItems = new ArrayList();
+        ArrayList<SsItemVideoDirectory_downglobal> videoItems = new ArrayList<SsItemVideoDirectory_downglobal>();
         // Matches any path containing "DownloadAll", e.g. "/sdcard/DownloadAll/a.mp4", newest
         // first by datetaken. Images.Media.DATA and Video.Media.DATA name the same "_data" column.
         String where=MediaStore.Images.Media.DATA + " like?";
@@ -144,7 +144,7 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
     public boolean isVideoCheck() {
         int count = 0;
         for (int i = 0; i < this.arrAllVideo.size(); i++) {
-            if (((SsItemVideoDirectory_downglobal) this.arrAllVideo.get(i)).getCheck() == 1) {
+            if (this.arrAllVideo.get(i).getCheck() == 1) {
                 count++;
             }
         }
@@ -156,7 +156,7 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
 
     public void markAll() {
         for (int i = 0; i < this.arrAllVideo.size(); i++) {
-            ((SsItemVideoDirectory_downglobal) this.arrAllVideo.get(i)).setCheck(1);
+            this.arrAllVideo.get(i).setCheck(1);
         }
         // These bulk changes only reach the screen when the adapter exists, which is after a load
         // that found videos.
@@ -165,7 +165,7 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
 
     public void unMarkAll() {
         for (int i = 0; i < this.arrAllVideo.size(); i++) {
-            ((SsItemVideoDirectory_downglobal) this.arrAllVideo.get(i)).setCheck(0);
+            this.arrAllVideo.get(i).setCheck(0);
         }
         this.adapter.notifyDataSetChanged();
     }
@@ -175,11 +175,11 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
             // Removing item i shifts the rest left, so i is stepped back to look at the new item
             // at the same index.
             for (int i = 0; i < this.arrAllVideo.size(); i++) {
-                if (((SsItemVideoDirectory_downglobal) this.arrAllVideo.get(i)).getCheck() == 1) {
-                    new File(((SsItemVideoDirectory_downglobal) this.arrAllVideo.get(i)).getData()).delete();
+                if (this.arrAllVideo.get(i).getCheck() == 1) {
+                    new File(this.arrAllVideo.get(i).getData()).delete();
                     // The media scan broadcast tells MediaStore the file is gone, so the next
                     // query no longer lists it.
-                    this.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(((SsItemVideoDirectory_downglobal) this.arrAllVideo.get(i)).getData()))));
+                    this.context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(this.arrAllVideo.get(i).getData()))));
                     this.arrAllVideo.remove(i);
                     i--;
                 }
@@ -210,25 +210,25 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
         try {
             clazz = Class.forName("android.media.MediaMetadataRetriever");
             instance = clazz.newInstance();
-            clazz.getMethod("setDataSource", new Class[]{String.class}).invoke(instance, new Object[]{filePath});
+            clazz.getMethod("setDataSource", String.class).invoke(instance, filePath);
             // On API 9 and below captureFrame is used; later levels try the embedded picture first
             // and then the frame at time zero.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD) {
-                bitmap2 = (Bitmap) clazz.getMethod("captureFrame", new Class[0]).invoke(instance, new Object[0]);
+                bitmap2 = (Bitmap) clazz.getMethod("captureFrame").invoke(instance);
             } else {
-                byte[] embeddedPicture = (byte[]) clazz.getMethod("getEmbeddedPicture", new Class[0]).invoke(instance, new Object[0]);
+                byte[] embeddedPicture = (byte[]) clazz.getMethod("getEmbeddedPicture").invoke(instance);
                 if (embeddedPicture != null) {
                     bitmap2 = BitmapFactory.decodeByteArray(embeddedPicture, 0, embeddedPicture.length);
                 }
                 if (bitmap2 == null) {
-                    bitmap2 = (Bitmap) clazz.getMethod("getFrameAtTime", new Class[0]).invoke(instance, new Object[0]);
+                    bitmap2 = (Bitmap) clazz.getMethod("getFrameAtTime").invoke(instance);
                 }
             }
             // The retriever is released on every path, and errors from release are ignored, so a
             // failed release never hides the result.
             if (instance != null) {
                 try {
-                    clazz.getMethod("release", new Class[0]).invoke(instance, new Object[0]);
+                    clazz.getMethod("release").invoke(instance);
                 } catch (Exception e) {
                 }
             }
@@ -238,14 +238,14 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
             bitmap2 = null;
             if (instance != null) {
                 try {
-                    clazz.getMethod("release", new Class[0]).invoke(instance, new Object[0]);
+                    clazz.getMethod("release").invoke(instance);
                 } catch (Exception e3) {
                 }
             }
         } catch (Throwable th) {
             if (instance != null) {
                 try {
-                    clazz.getMethod("release", new Class[0]).invoke(instance, new Object[0]);
+                    clazz.getMethod("release").invoke(instance);
                 } catch (Exception e4) {
                 }
             }

@@ -489,8 +489,7 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 	 * a non-null one opens the quality dialog.
 	 */
 	public void setUpButtonDownload(final ArrayList<ItemResolution_downglobal> arrayList){
-		int id = R.id.action_down;
-		download_btn = main_menu.findItem(id);
+		download_btn = main_menu.findItem(R.id.action_down);
 		download_btn.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
 
 			@Override
@@ -515,8 +514,7 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 	 * setup search view
 	 */
 	public void setUpSearch() {
-		int id = R.id.action_search;
-		m_item = main_menu.findItem(id);
+		m_item = main_menu.findItem(R.id.action_search);
 		search_view = (SearchView) m_item.getActionView();
 
 		search_view.setSubmitButtonEnabled(true);
@@ -732,7 +730,6 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 			req.setDestinationUri(Uri.parse(file_path));
 			req.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
 
-			SsStartActivityglobal.this.getApplicationContext();
 			DownloadManager dm = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
 			dm.enqueue(req);
 			return true;

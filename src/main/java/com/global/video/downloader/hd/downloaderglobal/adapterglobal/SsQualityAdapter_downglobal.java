@@ -27,17 +27,17 @@ public class SsQualityAdapter_downglobal extends BaseAdapter {
         return this.quality_list != null ? this.quality_list.size() : 0;
     }
 
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         // With no list this returns Integer 0 rather than an item, so callers must not cast
         // without checking.
-        return this.quality_list != null ? this.quality_list.get(arg0) : Integer.valueOf(0);
+        return this.quality_list != null ? this.quality_list.get(position) : Integer.valueOf(0);
     }
 
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.item_quality_layoutglobal, null);
         }

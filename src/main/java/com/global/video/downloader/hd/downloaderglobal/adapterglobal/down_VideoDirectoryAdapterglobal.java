@@ -40,12 +40,12 @@ public class down_VideoDirectoryAdapterglobal extends BaseAdapter {
         return this.dir_list != null ? this.dir_list.size() : 0;
     }
 
-    public Object getItem(int arg0) {
-        return this.dir_list != null ? this.dir_list.get(arg0) : null;
+    public Object getItem(int position) {
+        return this.dir_list != null ? this.dir_list.get(position) : null;
     }
 
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public View getView(final int position, View convertView, final ViewGroup parent) {
@@ -53,7 +53,7 @@ public class down_VideoDirectoryAdapterglobal extends BaseAdapter {
         if (convertView == null) {
             convertView = ((LayoutInflater) this.mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.list_video_directoryglobal, null);
             viewHolder = new ViewHolder();
-            viewHolder.linearLayout = (RelativeLayout) convertView.findViewById(R.id.video_layout_item);
+            viewHolder.itemLayout = (RelativeLayout) convertView.findViewById(R.id.video_layout_item);
             viewHolder.img = (ImageView) convertView.findViewById(R.id.directorytypeimage);
             viewHolder.name = (TextView) convertView.findViewById(R.id.directorytypename);
             viewHolder.checkedTextView = (CheckedTextView) convertView.findViewById(R.id.directorytypecheckbox);
@@ -67,7 +67,7 @@ public class down_VideoDirectoryAdapterglobal extends BaseAdapter {
         viewHolder.name.setText(this.dir_list.get(position).getName());
         // A new listener is set on every bind so the click opens the video at this call's
         // position, not the position the view was first made for.
-        viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
                 Intent i = new Intent(down_VideoDirectoryAdapterglobal.this.mainActivity, SsVideoStreamglobal.class);
@@ -108,7 +108,7 @@ public class down_VideoDirectoryAdapterglobal extends BaseAdapter {
     static class ViewHolder {
         CheckedTextView checkedTextView;
         ImageView img;
-        RelativeLayout linearLayout;
+        RelativeLayout itemLayout;
         TextView name;
         ViewHolder() {
         }

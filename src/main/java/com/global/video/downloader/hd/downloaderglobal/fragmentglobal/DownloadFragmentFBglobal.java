@@ -89,11 +89,11 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
                 return getAllVideo(context);
             }
 
-            protected void onPostExecute(ArrayList<SsItemVideoDirectory_downglobal> longs) {
+            protected void onPostExecute(ArrayList<SsItemVideoDirectory_downglobal> videoList) {
                 mVideoFolderPath.setText(Environment.getExternalStorageDirectory() + "/DownloadAll");
                 // arrAllVideo is replaced wholesale on each load, here on the UI thread, so the
                 // adapter is rebuilt against the new list instead of being notified.
-                arrAllVideo = longs;
+                arrAllVideo = videoList;
                 if (arrAllVideo.size() > 0) {
                     mNoVideo.setVisibility(View.GONE);
                     mListVideoFolder.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public class DownloadFragmentFBglobal extends DBFragment implements SsICloudMPla
                 }
                 isFirst = false;
 
-                super.onPostExecute(longs);
+                super.onPostExecute(videoList);
             }
 
         };

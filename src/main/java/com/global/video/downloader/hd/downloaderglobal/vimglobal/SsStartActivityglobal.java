@@ -289,9 +289,9 @@ public class SsStartActivityglobal extends SsFragmentActivityglobal implements I
 		// locale.
 		list_title.add(getString(R.string.title_home).toUpperCase(
 				Locale.US));
-		Fragment mFragmentTop = Fragment.instantiate(this,
+		Fragment mFragmentDownload = Fragment.instantiate(this,
 				DownloadFragmentFBglobal.class.getName(), null);
-		list_fragment.add(mFragmentTop);
+		list_fragment.add(mFragmentDownload);
 		list_title.add(getString(R.string.title_hot_music).toUpperCase(
 				Locale.US));
 

@@ -18,7 +18,7 @@ public class down_SlidingTripAdapterglobal extends DBFragmentAdapter {
     public CharSequence getPageTitle(int position) {
         // Any position outside the title list, or an empty or null list, falls back to the
         // superclass title rather than throwing.
-        if (!(this.list_titles == null || this.list_titles.size() <= 0 || position >= this.list_titles.size() || position < 0)) {
+        if (this.list_titles != null && this.list_titles.size() > 0 && position < this.list_titles.size() && position >= 0) {
             return this.list_titles.get(position);
         }
         return super.getPageTitle(position);
